@@ -12,7 +12,7 @@ public class MultiTapClickListener implements View.OnClickListener {
 	 * lastClickTime is the deadline for the next counted tap, and Long.MAX_VALUE accepts any tap.
 	 * A tap past the deadline only resets the count and is not counted itself.
 	 */
-	private long lastClickTime;
+	private long lastClickTime = Long.MAX_VALUE;
 	private int clickCount;
 	
 

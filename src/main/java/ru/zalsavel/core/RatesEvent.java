@@ -1,0 +1,4 @@
+package ru.zalsavel.core;
+
+public class RatesEvent {
+}

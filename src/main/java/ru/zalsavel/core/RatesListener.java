@@ -1,0 +1,7 @@
+package ru.zalsavel.core;
+
+public interface RatesListener {
+
+	void onEvent(RatesEvent event);
+
+}

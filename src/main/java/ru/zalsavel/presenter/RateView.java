@@ -1,0 +1,7 @@
+package ru.zalsavel.presenter;
+
+public interface RateView {
+
+	void setRate(RateModel rate);
+
+}

@@ -1,0 +1,9 @@
+package util;
+
+public interface KeyValueStore {
+
+	String get(String key);
+
+	void put(String key, String value);
+
+}
