@@ -50,12 +50,16 @@ public class AppTest {
 
 	private final ZalsavelApplication application = (ZalsavelApplication) RuntimeEnvironment.getApplication();
 	private final File document = new File( URI.create( System.getProperty( "rates.url" ) + "rates.properties" ) );
+	private final File cachedVideo = new File( application.getCacheDir(), "video/ocean.mp4" );
 
 
 	@Before
-	public void removeDocument() {
+	public void removeDocumentAndCacheVideo() throws Exception {
 		document.getParentFile().mkdirs();
 		document.delete();
+		// With the app's video cached, no start reaches for the network.
+		cachedVideo.getParentFile().mkdirs();
+		Files.write( cachedVideo.toPath(), new byte[] { 1 } );
 	}
 
 
@@ -89,6 +93,9 @@ public class AppTest {
 					application, null, null ).getRates().getUsd(), 0 );
 
 		write( "usd=70\neur=x\n" );
+		application.requestUpdate();
+		settle( 500 );
+		document.delete();
 		application.requestUpdate();
 		settle( 500 );
 
@@ -190,13 +197,9 @@ public class AppTest {
 		assertFalse( new File( application.getCacheDir(), missing.getPath() ).exists() );
 
 		// The app's own video, already cached, is played at once.
-		File cached = new File( application.getCacheDir(), "video/ocean.mp4" );
-		cached.getParentFile().mkdirs();
-		Files.write( cached.toPath(), new byte[] { 1 } );
-
 		Poster poster = poster( Robolectric.setupActivity( MainActivity.class ) );
 
-		assertEquals( Uri.fromFile( cached ).toString(), shadowOf( poster.videoPlayer ).getVideoURIString() );
+		assertEquals( Uri.fromFile( cachedVideo ).toString(), shadowOf( poster.videoPlayer ).getVideoURIString() );
 		shadowOf( poster.videoPlayer ).getOnPreparedListener().onPrepared( null );
 		assertEquals( View.GONE, poster.imageView.getVisibility() );
 	}
