@@ -57,6 +57,8 @@ public class VideoDownloader extends android.support.v4.a.a_2<Uri> {
 	
 	public Uri downloadToCache() {
 		c_2 closer = c_2.a();
+		// The video is written beside the cache file and takes its name only once complete.
+		File partFile = new File( cacheFile.getPath() + ".part" );
 
 		try {
 			InputStream in = closer.a( url.openStream() );
@@ -65,14 +67,19 @@ public class VideoDownloader extends android.support.v4.a.a_2<Uri> {
 			// directory.
 			FileUtils.createParentDirs( cacheFile );
 
-			a_2.a( in, closer.a( new FileOutputStream( cacheFile ) ) );
+			a_2.a( in, closer.a( new FileOutputStream( partFile ) ) );
+			closer.close();
+
+			if ( !partFile.renameTo( cacheFile ) ) {
+				throw new IOException( "Cannot rename " + partFile + " to " + cacheFile );
+			}
 
 			return Uri.fromFile( cacheFile );
 		} catch (IOException e) {
 			e.printStackTrace();
 
 			// a partly written file must not be taken for a cached video
-			cacheFile.delete();
+			partFile.delete();
 		} finally {
 			IoUtils.closeQuietly( closer );
 		}

@@ -22,9 +22,15 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.Date;
@@ -195,6 +201,37 @@ public class AppTest {
 		File missing = new File( document.getParentFile(), "missing.mp4" );
 		assertNull( new VideoDownloader( application, missing.toURI().toString() ).downloadToCache() );
 		assertFalse( new File( application.getCacheDir(), missing.getPath() ).exists() );
+
+		// While the video still comes in, nothing stands under the cache file's name.
+		final File halfway = new File( application.getCacheDir(), "video/half.mp4" );
+		final boolean[] seenHalfway = new boolean[1];
+		VideoDownloader cut = new VideoDownloader( application, "http://media.example/video/half.mp4" );
+		Field url = VideoDownloader.class.getDeclaredField( "url" );
+		url.setAccessible( true );
+		url.set( cut, new URL( null, "http://media.example/video/half.mp4", new URLStreamHandler() {
+			@Override
+			protected URLConnection openConnection(URL u) {
+				return new URLConnection( u ) {
+					@Override
+					public void connect() {
+					}
+
+					@Override
+					public InputStream getInputStream() {
+						return new SequenceInputStream( new ByteArrayInputStream( new byte[] { 1 } ), new InputStream() {
+							@Override
+							public int read() {
+								seenHalfway[0] = halfway.exists();
+								return -1;
+							}
+						} );
+					}
+				};
+			}
+		} ) );
+		cut.downloadToCache();
+		assertFalse( seenHalfway[0] );
+		assertArrayEquals( new byte[] { 1 }, Files.readAllBytes( halfway.toPath() ) );
 
 		// The app's own video, already cached, is played at once.
 		Poster poster = poster( Robolectric.setupActivity( MainActivity.class ) );
