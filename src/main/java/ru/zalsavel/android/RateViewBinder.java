@@ -14,17 +14,14 @@ class RateViewBinder implements RateView {
 
 	private final TextView valueView;
 	private final TextView captionView;
-	/**
-	 * Despite the name, this holds the caption string resource (R.string.caption_*).
-	 */
-	private final int rateViewId;
+	private final int captionId;
 	final MainActivity activity;
 
 
 
-	public RateViewBinder(MainActivity context, int parentViewId, int rateViewId) {
-		this.activity = context;
-		this.rateViewId = rateViewId;
+	public RateViewBinder(MainActivity activity, int parentViewId, int captionId) {
+		this.activity = activity;
+		this.captionId = captionId;
 		View view = activity.findViewById( parentViewId );
 		
 		valueView = (TextView) view.findViewById( R.id.value );
@@ -41,7 +38,7 @@ class RateViewBinder implements RateView {
 		
 		valueView.setTextColor( color );
 		
-		captionView.setText( rateViewId );
+		captionView.setText( captionId );
 	}
 	
 }
