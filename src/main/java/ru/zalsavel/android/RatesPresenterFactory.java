@@ -9,6 +9,6 @@ public interface RatesPresenterFactory {
 	 * Builds a presenter that writes the two currency rates and the oil rate into these three
 	 * views.
 	 */
-	RatesPresenter createPresenter(RateView rateView1, RateView rateView2, RateView oil);
+	RatesPresenter createPresenter(RateView usd, RateView eur, RateView oil);
 
 }

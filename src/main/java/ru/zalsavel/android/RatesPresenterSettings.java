@@ -20,20 +20,20 @@ public class RatesPresenterSettings implements RatesPresenterFactory {
 
 
 	@Override
-	public RatesPresenter createPresenter(RateView rateView1,
-					RateView rateView2, RateView oil) {
+	public RatesPresenter createPresenter(RateView usd,
+					RateView eur, RateView oil) {
 
 		RatesPresenter presenter;
 		
 		// Any stored value other than "normal", unknown ones included, selects the betting
 		// presenter.
 		if ( "normal".equals( getPresenterType() ) ) {
-			presenter = new RatesPresenter( rateView1, rateView2, oil );
+			presenter = new RatesPresenter( usd, eur, oil );
 		}
 		else {
 			Rate[] bets = { Rate.create( "Иван", 45.0f ), Rate.create( "Пётр", 48.9f ), Rate.create( "Олег", 53.0f ), Rate.create( "Глеб", 60.0f ) };
 			
-			presenter = new RatesPresenterWithBets( rateView1, rateView2, oil, bets );
+			presenter = new RatesPresenterWithBets( usd, eur, oil, bets );
 		}
 		
 		return presenter;

@@ -9,8 +9,8 @@ public class RatesPresenterWithBets extends RatesPresenter {
 
 
 
-	public RatesPresenterWithBets(RateView rateView1, RateView rateView2, RateView oil, Rate[] bets) {
-		super( rateView1, rateView2, oil );
+	public RatesPresenterWithBets(RateView usd, RateView eur, RateView oil, Rate[] bets) {
+		super( usd, eur, oil );
 		this.bets = bets;
 	}
 
