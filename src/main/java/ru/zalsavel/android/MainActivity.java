@@ -53,9 +53,9 @@ public class MainActivity extends e {
 						new RateViewBinder( this, R.id.eur, R.string.caption_eur ),
 						new RateViewBinder( this, R.id.oil, R.string.caption_oil ) );
 
-		updateDateView = (TextView) findViewById( R.id.update_date );
+		updateDateView = findViewById( R.id.update_date );
 		
-		final Poster poster = (Poster) findViewById( R.id.background );
+		final Poster poster = findViewById( R.id.background );
 
 		poster.setImage( application.getBackgroundImage().getBackground() );
 

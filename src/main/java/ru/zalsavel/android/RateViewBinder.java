@@ -24,8 +24,8 @@ class RateViewBinder implements RateView {
 		this.captionId = captionId;
 		View view = activity.findViewById( parentViewId );
 		
-		valueView = (TextView) view.findViewById( R.id.value );
-		captionView = (TextView) view.findViewById( R.id.caption );
+		valueView = view.findViewById( R.id.value );
+		captionView = view.findViewById( R.id.caption );
 	}
 
 
