@@ -55,7 +55,7 @@ public class StatusTrayNotifier {
 
 		builder.a( remoteViews );
 		builder.a( PendingIntent.getActivity( context, 0, new Intent( context, MainActivity.class ), 0 ) );
-		builder.b( 1 );
+		builder.b( Notification.PRIORITY_HIGH );
 		builder.a( R.drawable.ic_stat_main );
 		builder.a( true );
 		
