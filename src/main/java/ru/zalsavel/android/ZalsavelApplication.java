@@ -67,22 +67,22 @@ public class ZalsavelApplication extends Application {
 
 
 			@Override
-			public RatesRepository createRepository(KeyValueStore provider, Archive archive, RatesListener listener) {
-				return new RatesRepositoryImpl( provider, ZalsavelApplication.this, archive, listener );
+			public RatesRepository createRepository(KeyValueStore providerStore, Archive archive, RatesListener listener) {
+				return new RatesRepositoryImpl( providerStore, ZalsavelApplication.this, archive, listener );
 			}
 
 		};
 
 		// Provider state lives in its own private preferences file, apart from the default
 		// preferences used for settings.
-		final KeyValueStore provider = new PreferencesStore( getSharedPreferences( "ratesProvider", MODE_PRIVATE ) );
+		final KeyValueStore providerStore = new PreferencesStore( getSharedPreferences( "ratesProvider", MODE_PRIVATE ) );
 
 		final RatesListener listener = repositoryFactory.createListener();
 
 		final Archive archive = repositoryFactory.createGateway();
 
 		// The same listener and archive instances are shared by the repository and the source.
-		ratesRepository = repositoryFactory.createRepository( provider, archive, listener );
+		ratesRepository = repositoryFactory.createRepository( providerStore, archive, listener );
 
 		final RatesSource source = repositoryFactory.createSource( repositoryFactory.createProvider(), ratesRepository, archive );
 		

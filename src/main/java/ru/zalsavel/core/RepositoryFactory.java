@@ -8,7 +8,7 @@ public abstract class RepositoryFactory {
 
 	public abstract RatesListener createListener();
 
-	public abstract RatesRepository createRepository(KeyValueStore provider, Archive archive, RatesListener listener);
+	public abstract RatesRepository createRepository(KeyValueStore providerStore, Archive archive, RatesListener listener);
 
 
 
