@@ -312,7 +312,7 @@ public class AppTest {
 
 	private void assertRate(MainActivity activity, int blockId, String value, int colorId, int captionId) {
 		View block = activity.findViewById( blockId );
-		TextView valueView = (TextView) block.findViewById( R.id.value );
+		TextView valueView = block.findViewById( R.id.value );
 
 		assertEquals( value, text( valueView ) );
 		assertEquals( activity.getResources().getColor( colorId ), valueView.getCurrentTextColor() );
@@ -331,7 +331,7 @@ public class AppTest {
 
 
 	private static Poster poster(MainActivity activity) {
-		return (Poster) activity.findViewById( R.id.background );
+		return activity.findViewById( R.id.background );
 	}
 
 

@@ -31,8 +31,8 @@ public class Launch {
 		System.out.println( "rates.url: " + System.getProperty( "rates.url" ) );
 
 		for (int id : new int[] { R.id.usd, R.id.eur, R.id.oil }) {
-			TextView value = (TextView) activity.findViewById( id ).findViewById( R.id.value );
-			TextView caption = (TextView) activity.findViewById( id ).findViewById( R.id.caption );
+			TextView value = activity.findViewById( id ).findViewById( R.id.value );
+			TextView caption = activity.findViewById( id ).findViewById( R.id.caption );
 
 			System.out.printf( "%s: %s (colour #%06X)%n", caption.getText(), value.getText(), value.getCurrentTextColor() & 0xFFFFFF );
 		}
